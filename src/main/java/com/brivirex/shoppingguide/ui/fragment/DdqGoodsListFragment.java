@@ -77,7 +77,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         Bundle bundle = new Bundle();
         bundle.putInt("typeTag", tpype);
         DdqGoodsListFragment fragment = new DdqGoodsListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -111,7 +111,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
                     presenter.loadData(70004);
                 }
             } else
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -124,7 +124,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // 添加item间隔
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
         // 布局加载完成后进行的相关操作
         isViewCreated = true;
         // isViewCreated is set just above so this call can load if the fragment is already
@@ -236,8 +236,8 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -246,7 +246,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // Read here, before initView runs, so getTypeTag and logPageTag see the argument value; 0
         // if the key is missing.
-        typeTag = h().getInt("typeTag", 0);
+        typeTag = getArguments().getInt("typeTag", 0);
 
     }
 
@@ -265,8 +265,8 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields after the base teardown; any later access to them will see
         // null.
         ButterKnife.unbind(this);

@@ -69,7 +69,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
         Bundle bundle = new Bundle();
         bundle.putString("cid", cid);
         IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -101,7 +101,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
             } else {
                 // Replaces the position of 1 set above with the value read from the layout
                 // manager, so returning to the tab keeps the saved position.
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -110,9 +110,9 @@ public class IndexTodayCategoryFragment extends BaseFragment
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns; the item decoration below spaces items within this grid.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -219,8 +219,8 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // The cid put in by newInstance; an empty or missing value leaves cid as the empty
         // default.
-        String cidFromBundle = h().getString("cid");
+        String cidFromBundle = getArguments().getString("cid");
         if (!TextUtils.isEmpty(cidFromBundle)) {
             cid = cidFromBundle;
         }
@@ -253,19 +253,19 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding clears the bound view fields, so nothing may touch them after this call.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -65,7 +65,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
         Bundle bundle = new Bundle();
         bundle.putString("tag", tabName);
         IndexTodayNewsArrivalFragment newsArrivalFragment = new IndexTodayNewsArrivalFragment();
-        newsArrivalFragment.g(bundle);
+        newsArrivalFragment.setArguments(bundle);
         return newsArrivalFragment;
     }
 
@@ -99,7 +99,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
                 presenter.initList();
                 presenter.loadGoodsList();
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -107,11 +107,11 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
     @Override
     protected void initView() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         // Decoration type 10001 differs from the 10003 used by the category page; both use a
         // spacing of 8.
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // Set before loadData so the call just below can pass its guard; the refresh listener is
         // attached only after that first load.
         isPrepared = true;
@@ -232,8 +232,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Bound view fields are null after this, so presenter callbacks that arrive later must not
         // use them.
         ButterKnife.unbind(this);
@@ -244,14 +244,14 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         StatLogger.log("page_status--->onResume\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + isOtherBuyTimerStarted);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         StatLogger.log("page_status--->onPause\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + isOtherBuyTimerStarted);
     }
 }

@@ -123,6 +123,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         return linearFloatBtnToTop;
     }
 
+    public static LinearLayout getFloatBtnRoot() {
+        return linearTitleTodayNew;
+    }
+
     /**
      * Static entry points reach the presenter of the most recently initialised instance, so they
      * need initPresenter to have run first.
