@@ -72,18 +72,8 @@ public class DdqTest {
 
     @Test
     public void theStartedSlotIsTheLastThatHasStartedOrElseTheFirst() {
-        assertEquals(1, IndexDdqPresenter.startedSlot(slots("已开抢", "已开抢", "即将开抢"), "已开抢"));
-        assertEquals(0, IndexDdqPresenter.startedSlot(slots("即将开抢", "即将开抢"), "已开抢"));
-    }
-
-    private static List<TabItem> slots(String... titles) {
-        List<TabItem> items = new ArrayList<>();
-        for (String title : titles) {
-            TabItem item = new TabItem();
-            item.setTitle(title);
-            items.add(item);
-        }
-        return items;
+        assertEquals(1, IndexDdqPresenter.startedSlot(TabItem.listOf(asList("已开抢", "已开抢", "即将开抢")), "已开抢"));
+        assertEquals(0, IndexDdqPresenter.startedSlot(TabItem.listOf(asList("即将开抢", "即将开抢")), "已开抢"));
     }
 
     @Test

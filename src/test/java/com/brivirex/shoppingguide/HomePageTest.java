@@ -38,6 +38,9 @@ public class HomePageTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
+    }
+
+    private void start() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = Host.page(activity.getSupportFragmentManager(), R.id.main_viewpager, 0);
         root = home.getView();
@@ -46,7 +49,24 @@ public class HomePageTest {
     }
 
     @Test
+    public void withoutHomeDataTheErrorLayoutShowsAndItsButtonLoadsAgain() throws Exception {
+        Host.stopServer();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        root = ((Fragment) Host.page(activity.getSupportFragmentManager(), R.id.main_viewpager, 0)).getView();
+        View error = root.findViewById(R.id.linear_error_reload);
+        Host.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(asList("新货"), Host.texts(root.findViewById(R.id.custom_smart_text_tab)));
+        assertEquals("搜索商品名称", Host.texts(root.findViewById(R.id.tv_title_today_hot_search_desc)).get(0));
+
+        Host.startServer();
+        error.findViewById(R.id.btn_error_reload).performClick();
+        Host.waitFor(() -> error.getVisibility() == View.GONE);
+        assertEquals(TABS, Host.texts(root.findViewById(R.id.custom_smart_text_tab)));
+    }
+
+    @Test
     public void tabsAndPagesListNewArrivalsThenTheCategoriesAndTheHotWordShows() throws Exception {
+        start();
         View tabs = root.findViewById(R.id.custom_smart_text_tab);
         assertEquals(TABS, Host.texts(tabs));
         assertEquals("快充数据线三条装", Host.texts(root.findViewById(R.id.tv_title_today_hot_search_desc)).get(0));
@@ -61,6 +81,7 @@ public class HomePageTest {
 
     @Test
     public void thePopListsTheSameNamesPicksAPageAndTheBackKeyClosesIt() throws Exception {
+        start();
         View pop = root.findViewById(R.id.layout_today_pop);
         GridView grid = (GridView) root.findViewById(R.id.grid_today_deploy_pop);
         root.findViewById(R.id.linear_today_deploy).performClick();
@@ -84,6 +105,7 @@ public class HomePageTest {
 
     @Test
     public void searchOpensTheServersSearchPageForTheHotWord() throws Exception {
+        start();
         root.findViewById(R.id.linear_title_search_rec).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
