@@ -65,7 +65,7 @@ public class DdqTest {
         }
         assertEquals(tabTexts, Host.texts(IndexDdqFragment.getTabLayout()));
         assertEquals(started, pager.getCurrentItem());
-        assertEquals(View.GONE, ddq.getView().findViewById(R.id.linear_loading).getVisibility());
+        assertEquals(View.GONE, ddq.getLoadingLayout().getVisibility());
         Fragment slotPage = Host.page(ddq.getChildFragmentManager(), R.id.viewpager, started);
         assertEquals(SLOT_GOODS.get(slots.get(started)), Host.titles(list(slotPage)));
     }

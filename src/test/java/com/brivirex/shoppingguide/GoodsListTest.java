@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brivirex.shoppingguide.ui.activity.MainActivity;
 import com.brivirex.shoppingguide.ui.fragment.IndexDdqListFragment;
+import com.brivirex.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.brivirex.shoppingguide.ui.widget.tablayout.TabItem;
 import com.yuandianvip.R;
 
@@ -92,8 +93,8 @@ public class GoodsListTest {
     public void withTheServerDownTheErrorLayoutShowsAndReloadBringsListAndHeaderBack() throws Exception {
         Host.stopServer();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment home = Host.page(activity.getSupportFragmentManager(), R.id.main_viewpager, 0);
-        View homeError = ((ViewGroup) home.getView()).findViewById(R.id.linear_error_reload);
+        IndexTodayNewsFragment home = Host.page(activity.getSupportFragmentManager(), R.id.main_viewpager, 0);
+        View homeError = home.getLinearErrorReload();
         View page = ((Fragment) Host.page(home.getChildFragmentManager(), R.id.viewpager, 0)).getView();
         View error = page.findViewById(R.id.linear_error_reload);
         Host.waitFor(() -> error.getVisibility() == View.VISIBLE && homeError.getVisibility() == View.VISIBLE);

@@ -15,6 +15,7 @@ import android.widget.GridView;
 import com.brivirex.shoppingguide.ui.activity.MainActivity;
 import com.brivirex.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
 import com.brivirex.shoppingguide.ui.fragment.IndexTodayNewsArrivalFragment;
+import com.brivirex.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.yuandianvip.R;
 
 import org.junit.Before;
@@ -52,8 +53,10 @@ public class HomePageTest {
     public void withoutHomeDataTheErrorLayoutShowsAndItsButtonLoadsAgain() throws Exception {
         Host.stopServer();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        root = ((Fragment) Host.page(activity.getSupportFragmentManager(), R.id.main_viewpager, 0)).getView();
-        View error = root.findViewById(R.id.linear_error_reload);
+        IndexTodayNewsFragment home = Host.page(activity.getSupportFragmentManager(), R.id.main_viewpager, 0);
+        root = home.getView();
+        // the home page's own error layout (the pages inside it have one each too)
+        View error = home.getLinearErrorReload();
         Host.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(asList("新货"), Host.texts(root.findViewById(R.id.custom_smart_text_tab)));
         assertEquals("搜索商品名称", Host.texts(root.findViewById(R.id.tv_title_today_hot_search_desc)).get(0));
