@@ -23,7 +23,7 @@ public class AppHost {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tabs = activity.findViewById(com.yuandianvip.R.id.main_tab);
         for (int tab = 0; tab < 4; tab++) {
-            ((android.view.ViewGroup) ((android.view.ViewGroup) tabs).getChildAt(0)).getChildAt(tab).performClick();
+            Host.tapTab(tabs, tab);
             Thread.sleep(500);
             Host.waitFor(() -> true);
             System.out.println("== tab " + tab + ": " + Host.texts(activity.getWindow().getDecorView()));
