@@ -26,7 +26,8 @@ public class AppHost {
             Host.tapTab(tabs, tab);
             Thread.sleep(500);
             Host.waitFor(() -> true);
-            System.out.println("== tab " + tab + ": " + Host.texts(activity.getWindow().getDecorView()));
+            android.support.v4.app.Fragment page = Host.page(activity.getSupportFragmentManager(), com.yuandianvip.R.id.main_viewpager, tab);
+            System.out.println("== tab " + tab + ": " + Host.texts(page.getView()));
         }
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             System.out.println(item.tag + ": " + item.msg);
