@@ -2,11 +2,14 @@ package com.brivirex.shoppingguide;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brivirex.shoppingguide.presenter.fpresenter.IndexDdqPresenter;
 import com.brivirex.shoppingguide.ui.activity.DdqActivity;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -48,6 +52,7 @@ public class DdqTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theRushBuyTabShowsTheSlotsWithTheLastStartedOneSelectedAndItsGoods() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.tapTab(activity.findViewById(R.id.main_tab), 1);
@@ -64,6 +69,10 @@ public class DdqTest {
             tabTexts.addAll(asList(past ? "已开抢" : "即将开抢", slots.get(i)));
         }
         assertEquals(tabTexts, Host.texts(IndexDdqFragment.getTabLayout()));
+        ViewGroup slotTab = (ViewGroup) ((ViewGroup) IndexDdqFragment.getTabLayout().getChildAt(0)).getChildAt(0);
+        Host.waitFor(() -> slotTab.getHeight() > 0);
+        TextView time = (TextView) slotTab.getChildAt(1);
+        assertTrue("the time line is cut", time.getLayout().getHeight() + time.getPaddingTop() + time.getPaddingBottom() <= time.getHeight());
         assertEquals(started, pager.getCurrentItem());
         assertEquals(View.GONE, ddq.getLoadingLayout().getVisibility());
         Fragment slotPage = Host.page(ddq.getChildFragmentManager(), R.id.viewpager, started);

@@ -3,14 +3,19 @@ package com.brivirex.shoppingguide;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.brivirex.shoppingguide.ui.activity.MainActivity;
 import com.brivirex.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
@@ -73,7 +78,11 @@ public class HomePageTest {
         View tabs = root.findViewById(R.id.custom_smart_text_tab);
         assertEquals(TABS, Host.texts(tabs));
         assertEquals("快充数据线三条装", Host.texts(root.findViewById(R.id.tv_title_today_hot_search_desc)).get(0));
-        assertTrue(root.findViewById(R.id.linear_index_title_logo).isShown());
+        View logoBox = root.findViewById(R.id.linear_index_title_logo);
+        assertTrue(logoBox.isShown());
+        Drawable logo = ((ImageView) logoBox.findViewById(R.id.image_title_today_logo)).getDrawable();
+        int bar = ((ColorDrawable) ((View) logoBox.getParent()).getBackground()).getColor();
+        assertNotEquals("the logo is drawn in the bar's colour", bar, ((GradientDrawable) logo).getColor().getDefaultColor());
         assertTrue(Host.page(home.getChildFragmentManager(), R.id.viewpager, 0) instanceof IndexTodayNewsArrivalFragment);
         for (int i = 1; i < TABS.size(); i++) {
             Host.tapTab(tabs, i);

@@ -39,8 +39,9 @@ public final class Host {
         if (server == null) {
             server = ShopServer.start(port);
             port = server.getAddress().getPort();
-            System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
         }
+        // each Robolectric sandbox (one per graphics mode) holds its own Host and server
+        System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
     }
 
     public static void stopServer() {
