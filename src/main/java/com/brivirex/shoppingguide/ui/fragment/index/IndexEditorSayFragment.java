@@ -143,6 +143,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        webView.onDestroy();
+        webView = null;
         ButterKnife.unbind(this);
     }
 

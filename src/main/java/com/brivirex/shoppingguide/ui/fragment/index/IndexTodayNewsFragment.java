@@ -244,6 +244,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
                 gridPopAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
                 gridTodayDeployPop.startAnimation(gridPopAnim);
                 layoutDismissAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+                viewPopClose.startAnimation(layoutDismissAnim);
                 // The listener goes on the grid's dismiss animation so the pop layout is hidden
                 // only after the slide-out finishes; hiding it earlier would cut the animation
                 // off.
