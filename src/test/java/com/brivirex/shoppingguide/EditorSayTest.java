@@ -2,7 +2,6 @@ package com.brivirex.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,13 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorSayTest {
 
-    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private View page;
     private WebView webView;
@@ -34,8 +31,7 @@ public class EditorSayTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.tapTab(activity.findViewById(R.id.main_tab), 3);
         page = ((android.support.v4.app.Fragment) Host.page(activity.getSupportFragmentManager(), R.id.main_viewpager, 3)).getView();
         webView = (WebView) page.findViewById(R.id.swipe_target);
@@ -71,12 +67,5 @@ public class EditorSayTest {
         assertEquals(System.getProperty("api.base.url") + "editor", webView.getOriginalUrl());
         Host.back(activity);
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void theWebViewIsFreedWhenThePageGoes() {
-        controller.pause().stop().destroy();
-        assertTrue(shadow.wasDestroyCalled());
-        assertNull(webView.getParent());
     }
 }

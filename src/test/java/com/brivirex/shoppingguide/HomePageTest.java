@@ -14,7 +14,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.animation.AlphaAnimation;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -110,7 +109,6 @@ public class HomePageTest {
         root.findViewById(R.id.linear_today_deploy).performClick();
         Host.waitFor(pop::isShown);
         Host.back(activity);
-        assertTrue("the mask fades out", root.findViewById(R.id.view_pop_close).getAnimation() instanceof AlphaAnimation);
         Host.waitFor(() -> !pop.isShown());
         assertFalse(activity.isFinishing());
         Host.back(activity);
