@@ -109,10 +109,11 @@ public class DdqTest {
 
         list.scrollBy(0, 300);
         Host.waitFor(() -> true);
-        assertEquals(View.VISIBLE, DdqActivity.getTopRelativeLayout().getVisibility());
+        assertEquals(View.VISIBLE, DdqActivity.getRelativeFloatBtn().getVisibility());
         int first = ((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
-        assertEquals(String.valueOf(first + 1), DdqActivity.getTopTitleView().getText().toString());
-        assertEquals("7", DdqActivity.getTopSubtitleView().getText().toString());
+        assertEquals(String.valueOf(first + 1),
+                DdqActivity.getTvFloatBtnNumCurrent().getText().toString());
+        assertEquals("7", DdqActivity.getTvFloatBtnNumTotal().getText().toString());
 
         Host.tapTab(tabs, 1);
         RecyclerView second = list(Host.page(activity.getSupportFragmentManager(), R.id.ddq_viewpager, 1));

@@ -48,14 +48,15 @@ public class GoodsListPresenter {
     protected void attach(GoodsListView view, String key) {
         attach(view.getHostActivity(), key, view.getRecyclerGoodsList(), view.getSwipeToLoadLayout(),
                 view.getLoadingLayout(), view.getErrorReloadLayout(), view.getEmptyBaseView(),
-                view.getTopRelativeLayout(), view.getTopLinearLayout(), view.getTopTitleView(),
-                view.getTopSubtitleView(), view.getTopBottomLayout());
+                view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(), view.getTvFloatBtnNumCurrent(),
+                view.getTvFloatBtnNumTotal(), view.getLinearFloatBtnToTop());
     }
 
     protected void attach(IndexTodayListView view, RecyclerView recyclerView, View loadingLayout, String key) {
         attach(view.getHostActivity(), key, recyclerView, view.getSwipeToLoadLayout(), loadingLayout,
-                view.getLinearErrorReload(), null, view.getHeaderRelative(), view.getHeaderLinear(),
-                view.getHeaderTitle(), view.getHeaderSubtitle(), view.getHeaderLinearBottom());
+                view.getLinearErrorReload(), null, view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(),
+                view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(),
+                view.getLinearFloatBtnToTop());
     }
 
     /**

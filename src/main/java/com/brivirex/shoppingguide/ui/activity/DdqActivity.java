@@ -27,23 +27,23 @@ public class DdqActivity extends FragmentActivity {
     private static TextView tvFloatBtnNumTotal;
     private static LinearLayout linearFloatBtnToTop;
 
-    public static RelativeLayout getTopRelativeLayout() {
+    public static RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
     }
 
-    public static LinearLayout getTopLinearLayout() {
+    public static LinearLayout getLinearFloatBtnNum() {
         return linearFloatBtnNum;
     }
 
-    public static TextView getTopTitleView() {
+    public static TextView getTvFloatBtnNumCurrent() {
         return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getTopSubtitleView() {
+    public static TextView getTvFloatBtnNumTotal() {
         return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getTopBottomLayout() {
+    public static LinearLayout getLinearFloatBtnToTop() {
         return linearFloatBtnToTop;
     }
 

@@ -32,7 +32,7 @@ import com.yuandianvip.R;
 
 /**
  * Fragment showing one goods list tab; typeTag from the arguments selects the list, and view
- * lookups for the top area are delegated to static getters on DdqActivity.
+ * lookups for the float button are delegated to static getters on DdqActivity.
  */
 public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListener,
         OnItemClickListener, DdqGoodsListView {
@@ -175,25 +175,25 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getTopRelativeLayout() {
-        // These top views belong to the activity and are fetched through static getters, so they
-        // are only valid while that DdqActivity is showing them.
-        return DdqActivity.getTopRelativeLayout();
+    public RelativeLayout getRelativeFloatBtn() {
+        // These float-button views belong to the activity and are fetched through static getters,
+        // so they are only valid while that DdqActivity is showing them.
+        return DdqActivity.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getTopLinearLayout() {
-        return DdqActivity.getTopLinearLayout();
+    public LinearLayout getLinearFloatBtnNum() {
+        return DdqActivity.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTopTitleView() {
-        return DdqActivity.getTopTitleView();
+    public TextView getTvFloatBtnNumCurrent() {
+        return DdqActivity.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTopSubtitleView() {
-        return DdqActivity.getTopSubtitleView();
+    public TextView getTvFloatBtnNumTotal() {
+        return DdqActivity.getTvFloatBtnNumTotal();
     }
 
     @Override
@@ -216,8 +216,8 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getTopBottomLayout() {
-        return DdqActivity.getTopBottomLayout();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return DdqActivity.getLinearFloatBtnToTop();
     }
 
     @Override

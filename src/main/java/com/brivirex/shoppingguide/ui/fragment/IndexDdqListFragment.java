@@ -169,23 +169,23 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getTopRelativeLayout() {
-        return DdqActivity.getTopRelativeLayout();
+    public RelativeLayout getRelativeFloatBtn() {
+        return DdqActivity.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getTopLinearLayout() {
-        return DdqActivity.getTopLinearLayout();
+    public LinearLayout getLinearFloatBtnNum() {
+        return DdqActivity.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTopTitleView() {
-        return DdqActivity.getTopTitleView();
+    public TextView getTvFloatBtnNumCurrent() {
+        return DdqActivity.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTopSubtitleView() {
-        return DdqActivity.getTopSubtitleView();
+    public TextView getTvFloatBtnNumTotal() {
+        return DdqActivity.getTvFloatBtnNumTotal();
     }
 
     @Override
@@ -206,8 +206,8 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getTopBottomLayout() {
-        return DdqActivity.getTopBottomLayout();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return DdqActivity.getLinearFloatBtnToTop();
     }
 
     @Override

@@ -40,8 +40,8 @@ public class IndexTodayCategoryFragment extends BaseFragment
         IndexTodayView {
 
     /**
-     * Held as a plain instance created here, so the header getters below return whatever views
-     * that instance exposes; it is never attached by this fragment.
+     * Held as a plain instance created here, so the float-button getters below return whatever
+     * views that instance exposes; it is never attached by this fragment.
      */
     IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
     @Bind(R.id.swipe_target)
@@ -153,29 +153,29 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getHeaderRelative() {
-        // These header getters all read from newsFragment; if its views are not yet created they
-        // may be null.
+    public RelativeLayout getRelativeFloatBtn() {
+        // These float-button getters all read from newsFragment; if its views are not yet created
+        // they may be null.
         return newsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getHeaderLinear() {
+    public LinearLayout getLinearFloatBtnNum() {
         return newsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getHeaderTitle() {
+    public TextView getTvFloatBtnNumCurrent() {
         return newsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getHeaderSubtitle() {
+    public TextView getTvFloatBtnNumTotal() {
         return newsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getHeaderLinearBottom() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return newsFragment.getLinearFloatBtnToTop();
     }
 
@@ -214,7 +214,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View getHeaderView() {
+    public View getFloatBtnRoot() {
         return newsFragment.getFloatBtnRoot();
     }
 

@@ -140,34 +140,34 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getHeaderRelative() {
+    public RelativeLayout getRelativeFloatBtn() {
         // These getters use static members of IndexTodayNewsFragment, so they share one set of
-        // header views rather than a per-instance one.
+        // float-button views rather than a per-instance one.
         return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getHeaderLinear() {
+    public LinearLayout getLinearFloatBtnNum() {
         return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getHeaderTitle() {
+    public TextView getTvFloatBtnNumCurrent() {
         return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getHeaderSubtitle() {
+    public TextView getTvFloatBtnNumTotal() {
         return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getHeaderLinearBottom() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public View getHeaderView() {
+    public View getFloatBtnRoot() {
         return IndexTodayNewsFragment.getFloatBtnRoot();
     }
 

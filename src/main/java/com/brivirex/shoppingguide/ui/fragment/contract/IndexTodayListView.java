@@ -20,17 +20,17 @@ public interface IndexTodayListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getHeaderRelative();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getHeaderLinear();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getHeaderTitle();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getHeaderSubtitle();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getHeaderLinearBottom();
+    LinearLayout getLinearFloatBtnToTop();
 
-    View getHeaderView();
+    View getFloatBtnRoot();
 
     LinearLayout getLinearErrorReload();
 }

@@ -25,15 +25,15 @@ public interface GoodsListView {
 
     RelativeLayout getEmptyBaseView();
 
-    RelativeLayout getTopRelativeLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getTopLinearLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTopTitleView();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getTopSubtitleView();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getTopBottomLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getErrorReloadLayout();
 
