@@ -73,9 +73,9 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
      * The argument is stored under "typeTag" and read back in inflateLayout with a default of 0,
      * so the key strings must stay identical in both places.
      */
-    public static DdqGoodsListFragment newInstance(int tpype) {
+    public static DdqGoodsListFragment newInstance(int typeTag) {
         Bundle bundle = new Bundle();
-        bundle.putInt("typeTag", tpype);
+        bundle.putInt("typeTag", typeTag);
         DdqGoodsListFragment fragment = new DdqGoodsListFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -199,7 +199,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Binding happens after the base class has created the view, which presumably calls
+        // Binding happens after the base class has created the view, which calls
         // inflateLayout to set rootView.
         ButterKnife.bind(this, view);
         return view;

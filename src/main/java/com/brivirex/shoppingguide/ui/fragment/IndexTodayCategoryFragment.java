@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.brivirex.shoppingguide.presenter.fpresenter.IndexTodayCategoryPresenterImpl;
 import com.brivirex.shoppingguide.presenter.fpresenter.contract.IndexTodayCategoryPresenter;
 import com.brivirex.shoppingguide.ui.fragment.contract.IndexTodayView;
 import com.brivirex.shoppingguide.ui.fragment.base.BaseFragment;
@@ -124,7 +125,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
 
     @Override
     public void initPresenter() {
-        presenter = new com.brivirex.shoppingguide.presenter.fpresenter.IndexTodayCategoryPresenterImpl(this);
+        presenter = new IndexTodayCategoryPresenterImpl(this);
     }
 
     @Override

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.brivirex.shoppingguide.presenter.fpresenter.IndexTodayNewsArrivalPresenterImpl;
 import com.brivirex.shoppingguide.presenter.fpresenter.contract.IndexTodayNewsArrivalPresenter;
 import com.brivirex.shoppingguide.ui.fragment.contract.IndexTodayNewsArrivalView;
 import com.brivirex.shoppingguide.ui.fragment.base.BaseFragment;
@@ -121,7 +122,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment
 
     @Override
     public void initPresenter() {
-        presenter = new com.brivirex.shoppingguide.presenter.fpresenter.IndexTodayNewsArrivalPresenterImpl(this);
+        presenter = new IndexTodayNewsArrivalPresenterImpl(this);
     }
 
     @Override

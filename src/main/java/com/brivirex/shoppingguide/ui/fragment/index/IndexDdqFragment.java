@@ -88,8 +88,7 @@ public class IndexDdqFragment extends BaseFragment implements IndexDdqListener {
             Bundle savedInstanceState) {
         // BaseFragment builds the view; unlike IndexNineNineFragment this class does not bind
         // here, so binding is left to the base class.
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.yuandianvip.R;
 /**
  * Binds each annotated field of the fragment to its view in the layout.
  */
-public class IndexTodayNewsFragment$$ViewBinder<T extends com.brivirex.shoppingguide.ui.fragment.index.IndexTodayNewsFragment> implements ButterKnife.ViewBinder<T> {
+public class IndexTodayNewsFragment$$ViewBinder<T extends IndexTodayNewsFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
