@@ -20,6 +20,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.brivirex.shoppingguide.presenter.fpresenter.DdqGoodsListPresenterImpl;
+import com.brivirex.shoppingguide.presenter.fpresenter.GoodsListPresenter;
 import com.brivirex.shoppingguide.presenter.fpresenter.contract.DdqGoodsListPresenter;
 import com.brivirex.shoppingguide.ui.activity.DdqActivity;
 import com.brivirex.shoppingguide.ui.fragment.base.BaseFragment;
@@ -253,7 +254,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onRefresh() {
         // 刷新
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListPresenter.LOAD_REFRESH);
     }
 
     @Override

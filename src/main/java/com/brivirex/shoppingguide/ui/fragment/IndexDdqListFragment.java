@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.brivirex.shoppingguide.presenter.fpresenter.GoodsListPresenter;
 import com.brivirex.shoppingguide.presenter.fpresenter.IndexDdqPresenterImpl;
 import com.brivirex.shoppingguide.presenter.fpresenter.contract.IndexDdqPresenter;
 import com.brivirex.shoppingguide.ui.activity.DdqActivity;
@@ -243,7 +244,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onRefresh() {
         // 刷新
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListPresenter.LOAD_REFRESH);
     }
 
     @Override

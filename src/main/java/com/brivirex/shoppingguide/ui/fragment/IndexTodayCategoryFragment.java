@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.brivirex.shoppingguide.presenter.fpresenter.GoodsListPresenter;
 import com.brivirex.shoppingguide.presenter.fpresenter.IndexTodayCategoryPresenterImpl;
 import com.brivirex.shoppingguide.presenter.fpresenter.contract.IndexTodayCategoryPresenter;
 import com.brivirex.shoppingguide.ui.fragment.contract.IndexTodayView;
@@ -240,9 +241,9 @@ public class IndexTodayCategoryFragment extends BaseFragment
     //下拉刷新
     @Override
     public void onRefresh() {
-        // Pull-to-refresh uses request code 70001, while the first load uses 70002, so the
-        // presenter can tell a refresh from an initial load.
-        presenter.loadGoodsList(70001);
+        // Pull-to-refresh uses LOAD_REFRESH, while the first load uses 70002, so the presenter can
+        // tell a refresh from an initial load.
+        presenter.loadGoodsList(GoodsListPresenter.LOAD_REFRESH);
     }
 
     //通知Fragment显示到用户面前
