@@ -123,9 +123,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         List<String> names = Arrays.asList(tabNames);
         adapter.setData(names, childFragments);
         viewpager.setAdapter(adapter);
-        for (String tab : names) {
+        for (String name : names) {
             TabItem tabItem = new TabItem();
-            tabItem.setTitle(tab);
+            tabItem.setTitle(name);
             tabItems.add(tabItem);
         }
         tabLayout.setViewPager(viewpager, tabItems);
